@@ -1,0 +1,11 @@
+package audio;
+
+import dispatch.FieldPair;
+
+public class AudioRenderer {
+    public final FieldPair eventDispatcher;
+
+    public AudioRenderer(FieldPair eventDispatcher) {
+        this.eventDispatcher = eventDispatcher;
+    }
+}

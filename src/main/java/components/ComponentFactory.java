@@ -1,0 +1,7 @@
+package components;
+
+import widget.ValueBundle;
+
+public interface ComponentFactory {
+    Object run(ValueBundle container);
+}

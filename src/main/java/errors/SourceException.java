@@ -1,0 +1,6 @@
+package errors;
+
+import java.io.IOException;
+
+public class SourceException extends IOException {
+}

@@ -1,0 +1,10 @@
+package executor;
+
+public final class WorkerThread extends Thread {
+    public final int kind;
+
+    public WorkerThread(int kind, String name) {
+        super(name);
+        this.kind = kind;
+    }
+}

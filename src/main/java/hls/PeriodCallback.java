@@ -1,0 +1,7 @@
+package hls;
+
+public interface PeriodCallback {
+    void onPrepared(MergedPeriod period);
+
+    void onLoadRequested(MergedPeriod period);
+}

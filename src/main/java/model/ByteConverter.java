@@ -1,0 +1,7 @@
+package model;
+
+public interface ByteConverter {
+    Class dataClass();
+
+    Object convert(byte[] data);
+}

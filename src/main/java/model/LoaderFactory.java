@@ -1,0 +1,5 @@
+package model;
+
+public interface LoaderFactory {
+    ModelLoader build(LoaderRegistry registry);
+}

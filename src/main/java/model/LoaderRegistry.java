@@ -1,0 +1,5 @@
+package model;
+
+public interface LoaderRegistry {
+    ModelLoader build(Class modelClass, Class dataClass);
+}

@@ -1,0 +1,13 @@
+package model;
+
+import android.content.res.Resources;
+
+public final class ResourceLoader implements ModelLoader {
+    public final Resources resources;
+    public final ModelLoader uriLoader;
+
+    public ResourceLoader(Resources resources, ModelLoader uriLoader) {
+        this.resources = resources;
+        this.uriLoader = uriLoader;
+    }
+}

@@ -1,0 +1,9 @@
+package model;
+
+import android.net.Uri;
+
+import fetch.DataFetcher;
+
+public interface UriFetcherFactory {
+    DataFetcher createFetcher(Uri uri);
+}

@@ -1,0 +1,7 @@
+package profile;
+
+public interface ResultCallback {
+    void onDiagnostic();
+
+    void onResult(int code, Object data);
+}

@@ -1,0 +1,5 @@
+package reuse;
+
+public interface PoolFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+package source;
+
+public interface LoaderCallback {
+    void onLoadRequested(SequenceableLoader source);
+}

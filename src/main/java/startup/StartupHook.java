@@ -1,0 +1,5 @@
+package startup;
+
+public interface StartupHook {
+    boolean startWorker(String name);
+}

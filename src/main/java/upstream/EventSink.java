@@ -1,0 +1,5 @@
+package upstream;
+
+public interface EventSink {
+    void drain();
+}
