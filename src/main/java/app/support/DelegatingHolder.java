@@ -35,8 +35,8 @@ import android.util.Log;
 import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.MessageLite;
 import androidx.datastore.preferences.protobuf.Schema;
-import androidx.datastore.preferences.protobuf.a_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import source.LoaderCallback;
@@ -553,7 +553,7 @@ public final class DelegatingHolder implements MenuCallback, PresenterHook, Styl
 
     public void writeGroup(int fieldNumber, Schema schema, Object value) throws IOException {
         CodedOutputStream output = (CodedOutputStream) delegate;
-        a_2 message = (a_2) value;
+        MessageLite message = (MessageLite) value;
         // Wire types 3 and 4 open and close the group.
         output.writeTag(fieldNumber, 3);
         schema.writeTo(message, output.wrapper);
@@ -569,7 +569,7 @@ public final class DelegatingHolder implements MenuCallback, PresenterHook, Styl
     }
 
     public void writeMessage(int fieldNumber, Schema schema, Object value) throws IOException {
-        ((CodedOutputStream) delegate).writeMessage(fieldNumber, (a_2) value, schema);
+        ((CodedOutputStream) delegate).writeMessage(fieldNumber, (MessageLite) value, schema);
     }
 
     public void writeSFixed32(int fieldNumber, int value) throws IOException {

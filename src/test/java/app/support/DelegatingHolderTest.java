@@ -18,8 +18,8 @@ import android.os.Looper;
 import android.util.Log;
 import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.MessageLite;
 import androidx.datastore.preferences.protobuf.Schema;
-import androidx.datastore.preferences.protobuf.a_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import audio.AudioRenderer;
 import cache.DigestContainer;
@@ -382,8 +382,8 @@ public class DelegatingHolderTest {
         writer.writeInt32(1, 150);
         writer.writeFixed32(2, 1);
         writer.writeBytes(3, new ByteString("hi".getBytes("UTF-8")));
-        writer.writeMessage(4, schema, new a_2() { });
-        writer.writeGroup(5, schema, new a_2() { });
+        writer.writeMessage(4, schema, new MessageLite() { });
+        writer.writeGroup(5, schema, new MessageLite() { });
         assertArrayEquals(bytes(0x08, 0x96, 0x01, 0x15, 1, 0, 0, 0, 0x1A, 2, 'h', 'i', 0x22, 2, 0x08, 1, 0x2B, 0x08, 1, 0x2C), out.toByteArray());
     }
 

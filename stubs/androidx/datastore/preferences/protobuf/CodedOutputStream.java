@@ -55,7 +55,7 @@ public final class CodedOutputStream {
         out.write(value.bytes);
     }
 
-    public void writeMessage(int fieldNumber, a_2 value, Schema schema) throws IOException {
+    public void writeMessage(int fieldNumber, MessageLite value, Schema schema) throws IOException {
         ByteArrayOutputStream nested = new ByteArrayOutputStream();
         schema.writeTo(value, new DelegatingHolder(new CodedOutputStream(nested)));
         writeBytes(fieldNumber, new ByteString(nested.toByteArray()));

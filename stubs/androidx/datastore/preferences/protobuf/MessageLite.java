@@ -1,5 +1,5 @@
 // Stand-in for the protobuf runtime's message type.
 package androidx.datastore.preferences.protobuf;
 
-public interface a_2 {
+public interface MessageLite {
 }
