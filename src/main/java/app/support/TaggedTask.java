@@ -29,15 +29,12 @@ public final class TaggedTask implements ComponentFactory {
 
     @Override
     public Object run(ValueBundle container) {
-        int kind = this.kind;
-        Object source = this.source;
-        String tag = this.tag;
         String value = "";
         switch (kind) {
             case 0:
-                VersionExtractor extractor = (VersionExtractor) source;
+                MultiHandler extractor = (MultiHandler) source;
                 Context context = (Context) container.get(Context.class);
-                switch (((MultiHandler) extractor).kind) {
+                switch (extractor.kind) {
                     case 18:
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) {
