@@ -66,7 +66,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -111,7 +110,6 @@ import time.Clock;
 
 import priority.Priority;
 
-import scheduling.ConfigValue;
 import scheduling.Flag;
 import scheduling.SchedulerConfig;
 
@@ -198,45 +196,21 @@ public final class DelegatingHolder implements MenuCallback, PresenterHook, Styl
     public Object buildTransportRuntime() {
         Clock clock = (Clock) ((Provider) delegate).get();
         FieldPair builder = new FieldPair(2);
-        Priority defaultPriority = Priority.DEFAULT;
         ConfigBuilder defaultConfig = new ConfigBuilder(17);
-        Set<Flag> defaultFlags = Collections.emptySet();
-        if (defaultFlags == null) {
-            throw new NullPointerException("Null flags");
-        }
-        defaultConfig.flags = defaultFlags;
+        defaultConfig.flags = Collections.emptySet();
         defaultConfig.delay = 30000L;
         defaultConfig.maxDelay = 86400000L;
-        ConfigValue defaultValue = defaultConfig.build();
-        ((Map) builder.second).put(defaultPriority, defaultValue);
-        Priority highestPriority = Priority.HIGHEST;
+        ((Map) builder.second).put(Priority.DEFAULT, defaultConfig.build());
         ConfigBuilder highestConfig = new ConfigBuilder(17);
-        Set<Flag> highestFlags = Collections.emptySet();
-        if (highestFlags == null) {
-            throw new NullPointerException("Null flags");
-        }
-        highestConfig.flags = highestFlags;
+        highestConfig.flags = Collections.emptySet();
         highestConfig.delay = 1000L;
         highestConfig.maxDelay = 86400000L;
-        ConfigValue highestValue = highestConfig.build();
-        ((Map) builder.second).put(highestPriority, highestValue);
-        Priority veryLowPriority = Priority.VERY_LOW;
+        ((Map) builder.second).put(Priority.HIGHEST, highestConfig.build());
         ConfigBuilder veryLowConfig = new ConfigBuilder(17);
-        Set<Flag> veryLowFlags = Collections.emptySet();
-        if (veryLowFlags == null) {
-            throw new NullPointerException("Null flags");
-        }
-        veryLowConfig.flags = veryLowFlags;
         veryLowConfig.delay = 86400000L;
         veryLowConfig.maxDelay = 86400000L;
-        Flag[] idleFlags = {Flag.DEVICE_IDLE};
-        Set<Flag> idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
-        if (idleFlagSet == null) {
-            throw new NullPointerException("Null flags");
-        }
-        veryLowConfig.flags = idleFlagSet;
-        ConfigValue veryLowValue = veryLowConfig.build();
-        ((Map) builder.second).put(veryLowPriority, veryLowValue);
+        veryLowConfig.flags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(Flag.DEVICE_IDLE)));
+        ((Map) builder.second).put(Priority.VERY_LOW, veryLowConfig.build());
         builder.first = clock;
         if (clock == null) {
             throw new NullPointerException("missing required property: clock");
@@ -244,10 +218,7 @@ public final class DelegatingHolder implements MenuCallback, PresenterHook, Styl
         if (((Map) builder.second).keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
-        Map configs = (Map) builder.second;
-        builder.second = new HashMap<>();
-        Clock builtClock = (Clock) builder.first;
-        return new SchedulerConfig(builtClock, configs);
+        return new SchedulerConfig((Clock) builder.first, (Map) builder.second);
     }
 
     @Override
