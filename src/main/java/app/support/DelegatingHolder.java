@@ -259,9 +259,8 @@ public final class DelegatingHolder implements MenuCallback, PresenterHook, Styl
             totalTrackGroupCount += wrapper.trackGroups.length;
         }
         TrackGroup[] trackGroups = new TrackGroup[totalTrackGroupCount];
-        PeriodWrapper[] preparedWrappers = ((MergedPeriod) delegate).wrappers;
         int trackGroupIndex = 0;
-        for (PeriodWrapper wrapper : preparedWrappers) {
+        for (PeriodWrapper wrapper : wrappers) {
             wrapper.assertPrepared();
             int wrapperTrackGroupCount = wrapper.trackGroups.length;
             for (int j = 0; j < wrapperTrackGroupCount; j++) {
@@ -270,9 +269,8 @@ public final class DelegatingHolder implements MenuCallback, PresenterHook, Styl
                 trackGroupIndex++;
             }
         }
-        ((MergedPeriod) delegate).trackGroups = new TrackGroupArray(trackGroups);
-        MergedPeriod preparedPeriod = (MergedPeriod) delegate;
-        preparedPeriod.callback.onPrepared(preparedPeriod);
+        period.trackGroups = new TrackGroupArray(trackGroups);
+        period.callback.onPrepared(period);
     }
 
     @Override
@@ -365,7 +363,7 @@ public final class DelegatingHolder implements MenuCallback, PresenterHook, Styl
         }
         // Fails fast when the submenu carries no item.
         ((SubMenu) menu).item.getClass();
-        MenuCallback callback = ((ActionPresenter) delegate).callback;
+        MenuCallback callback = presenter.callback;
         if (callback != null) {
             return callback.onSubMenuOpened(menu);
         }
